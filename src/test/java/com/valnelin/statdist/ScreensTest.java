@@ -77,7 +77,8 @@ public class ScreensTest {
 	/** Items 1 to 4 of every screen's options menu start the screen that each is titled. */
 	@Test
 	public void menuItemsStartTheirScreens() {
-		Class<?>[] screens = {Distribution.class, Table.class, Calculator.class, About.class};
+		Class<?>[] screens = {Distribution.class, Table.class, Calculator.class, About.class,
+				Chi_Square_table.class, F_table.class, Standard_normal_table.class, T_table.class};
 		for (Class<?> screen : screens) {
 			Activity activity = start(screen.asSubclass(Activity.class));
 			RoboMenu menu = new RoboMenu();
