@@ -42,7 +42,8 @@ public class ScreensTest {
 	public void tableAndCalculatorButtonsStartTheirScreens() {
 		Table table = start(Table.class);
 		int[] buttons = {R.id.chi_square_table, R.id.f_table, R.id.standard_normal_table, R.id.student_t_table};
-		Class<?>[] screens = {Chi_Square_table.class, F_table.class, Standard_normal_table.class, T_table.class};
+		Class<?>[] screens = {Chi_Square_table.class, F_table.class, Standard_normal_table.class, T_table.class,
+				Statistics_cal.class, Regression_cal.class};
 		for (int i = 0; i < buttons.length; i++) {
 			table.findViewById(buttons[i]).performClick();
 			assertEquals(screens[i].getName(), started(table));
@@ -78,7 +79,8 @@ public class ScreensTest {
 	@Test
 	public void menuItemsStartTheirScreens() {
 		Class<?>[] screens = {Distribution.class, Table.class, Calculator.class, About.class,
-				Chi_Square_table.class, F_table.class, Standard_normal_table.class, T_table.class};
+				Chi_Square_table.class, F_table.class, Standard_normal_table.class, T_table.class,
+				Statistics_cal.class, Regression_cal.class};
 		for (Class<?> screen : screens) {
 			Activity activity = start(screen.asSubclass(Activity.class));
 			RoboMenu menu = new RoboMenu();
