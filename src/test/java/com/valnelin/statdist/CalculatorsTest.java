@@ -4,8 +4,12 @@ import static com.valnelin.statdist.TablesTest.click;
 import static com.valnelin.statdist.TablesTest.shown;
 import static com.valnelin.statdist.TablesTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,5 +115,16 @@ public class CalculatorsTest {
 		assertEquals(50, shown(statistics, R.id.data_store).split(", ").length);
 		assertEquals(50, shown(regression, R.id.data_store2).split("; ").length);
 		assertEquals("51 51", shown(statistics, R.id.data_input) + " " + shown(regression, R.id.data_input_x));
+		// The long lists wrap: after a layout pass each Compute button lies wholly within the screen.
+		statistics.findViewById(R.id.data_store).requestLayout();
+		regression.findViewById(R.id.data_store2).requestLayout();
+		shadowOf(Looper.getMainLooper()).idle();
+		int width = statistics.getResources().getDisplayMetrics().widthPixels;
+		int[] at = new int[2];
+		for (View compute : new View[] {statistics.findViewById(R.id.summary_button),
+				regression.findViewById(R.id.summary_button2)}) {
+			compute.getLocationOnScreen(at);
+			assertTrue(at[0] + " + " + compute.getWidth(), at[0] >= 0 && at[0] + compute.getWidth() <= width);
+		}
 	}
 }
