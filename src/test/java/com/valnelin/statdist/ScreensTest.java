@@ -42,8 +42,7 @@ public class ScreensTest {
 	public void tableAndCalculatorButtonsStartTheirScreens() {
 		Table table = start(Table.class);
 		int[] buttons = {R.id.chi_square_table, R.id.f_table, R.id.standard_normal_table, R.id.student_t_table};
-		Class<?>[] screens = {Chi_Square_table.class, F_table.class, Standard_normal_table.class, T_table.class,
-				Statistics_cal.class, Regression_cal.class};
+		Class<?>[] screens = {Chi_Square_table.class, F_table.class, Standard_normal_table.class, T_table.class};
 		for (int i = 0; i < buttons.length; i++) {
 			table.findViewById(buttons[i]).performClick();
 			assertEquals(screens[i].getName(), started(table));
