@@ -59,11 +59,11 @@ public class Chi_Square_table extends Activity {
          		   int Position1 = spinner1.getSelectedItemPosition();
              	   int Position2 = spinner2.getSelectedItemPosition();
          		   String a_test=chisq_df.getText().toString();
-			       	   // An empty field or a lone "-" would make parseInt throw, so both are
+			       	   // An empty field or a lone "-" would make the parse throw, so both are
 			       	   // skipped and the output fields keep their old text.
 			       	   if((a_test.length()!=0)&&(!a_test.equals("-")))
 			       	   {
-			       		   int dof=Integer.parseInt(a_test);
+			       		   int dof=(int) Double.parseDouble(a_test);
          		   
 	             	   // Only 1 to 100 degrees of freedom have table entries; anything else shows
 	             	   // "NA" in both fields.

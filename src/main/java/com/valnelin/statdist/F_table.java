@@ -65,12 +65,12 @@ public class F_table extends Activity{
 			    String entry1 = f_df1.getText().toString();
 			    String entry2 = f_df2.getText().toString();
 			   			    
-			    // Both fields must be non-empty and not a lone minus sign before parseInt is
+			    // Both fields must be non-empty and not a lone minus sign before the parse is
 			    // reached.
 			    if(entry1.length()!=0 && entry2.length()!=0  && !entry1.equals("-") && !entry2.equals("-"))
 			       {
-			    	int df_1 = Integer.parseInt(entry1);
-			    	int df_2 = Integer.parseInt(entry2);
+			    	int df_1 = (int) Double.parseDouble(entry1);
+			    	int df_2 = (int) Double.parseDouble(entry2);
 			    	
 			    	// This range check keeps the index within 0..9999. Degrees of freedom outside
 			    	// 1..100 show "NA" in both fields instead of indexing.

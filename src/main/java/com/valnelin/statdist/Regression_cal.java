@@ -57,7 +57,7 @@ public class Regression_cal extends Activity {
 				String entryy = data_input_y.getText().toString();
 			
 				// The n<50 test keeps the next write inside the 50-row array.
-				if(entryx.length()!=0  && !entryx.equals("-") && entryy.length()!=0  && !entryy.equals("-") && n<50)
+				if(entryx.length()!=0  && !entryx.equals("-") && !entryx.equals(".") && !entryx.equals("-.") && entryy.length()!=0  && !entryy.equals("-") && !entryy.equals(".") && !entryy.equals("-.") && n<50)
 			       {
 				   String data_str="";
 				   // n is incremented before it is used as an index. From n=0 this writes row 0

@@ -42,8 +42,8 @@ public class Standard_normal_table extends Activity  {
 		 	     double prob, d_z = 0;
 		 	     int z_loc = 0; //column for stored critical value from probability
 		 	     double prob_m = 0;
-		 		 // A lone minus sign is skipped because it does not parse as a number.
-		 		 if (Str_prob_entry.length() != 0 && !Str_prob_entry.equals("-")) {
+		 		 // A lone minus sign, point, or minus and point is skipped because none parses as a number.
+		 		 if (Str_prob_entry.length() != 0 && !Str_prob_entry.equals("-") && !Str_prob_entry.equals(".") && !Str_prob_entry.equals("-.")) {
 		 			 prob = Double.parseDouble(Str_prob_entry);
 		 			 if (prob > 1.00 || prob < 0) {
 		 				 Crit_value.setText("NA"); 
@@ -77,7 +77,7 @@ public class Standard_normal_table extends Activity  {
 		 	public void onClick(View v) {
 		 		String Str_prob_entry = z_value_entry.getText().toString();
 		 		
-		 		if (Str_prob_entry.length() != 0 && !Str_prob_entry.equals("-")) {
+		 		if (Str_prob_entry.length() != 0 && !Str_prob_entry.equals("-") && !Str_prob_entry.equals(".") && !Str_prob_entry.equals("-.")) {
 		 			double z_value = Double.parseDouble(Str_prob_entry);
 		 			// Entry i holds the value for z = (i+1-5000)/1000. For z = 0.0005, p_loc is
 		 			// 5000 and p_m is 0.5.

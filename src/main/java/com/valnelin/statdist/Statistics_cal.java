@@ -51,7 +51,7 @@ public class Statistics_cal extends Activity{
 		 	public void onClick(View v) {
 		 		 String Str_data_entry = data_input.getText().toString();
 		 		 String data_str = "";
-		 		 if (Str_data_entry.length() != 0 && !Str_data_entry.equals("-") && n < 50 ) {
+		 		 if (Str_data_entry.length() != 0 && !Str_data_entry.equals("-") && !Str_data_entry.equals(".") && !Str_data_entry.equals("-.") && n < 50 ) {
 		 			 // Stores the value at the old n, then counts it.
 		 			 dataset[++n-1] = Double.parseDouble(Str_data_entry);	
 		 			 for (int i=0; i < n ; i++) {

@@ -64,10 +64,10 @@ public class T_table extends Activity {
 				int Position1 = spinner1.getSelectedItemPosition();
 				int Position2 = spinner2.getSelectedItemPosition();
 				String temp1 = t_df.getText().toString();
-				// An empty field or a lone minus sign would make parseInt throw, so such input
+				// An empty field or a lone minus sign would make the parse throw, so such input
 				// leaves both results unchanged.
 				if ((temp1.length() != 0) && (!temp1.equals("-"))) {
-					df = Integer.parseInt(t_df.getText().toString());
+					df = (int) Double.parseDouble(t_df.getText().toString());
 					// This bound matches the table size. Outside 1 to 100, both fields show NA
 					// instead of indexing out of range.
 					if (df<1 || df>100) {

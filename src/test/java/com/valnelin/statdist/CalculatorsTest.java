@@ -71,14 +71,18 @@ public class CalculatorsTest {
 	public void branches() {
 		Statistics_cal statistics = ScreensTest.start(Statistics_cal.class);
 		Regression_cal regression = ScreensTest.start(Regression_cal.class);
-		// An empty field or a lone "-" adds nothing.
+		// An empty field, a lone "-" or a point without digits adds nothing.
 		add(statistics, "1");
 		add(statistics, "");
 		add(statistics, "-");
+		add(statistics, ".");
+		add(statistics, "-.");
 		add(statistics, "2.5");
 		add(regression, "1", "2");
 		add(regression, "-", "3");
 		add(regression, "4", "");
+		add(regression, ".", "3");
+		add(regression, "4", "-.");
 		add(regression, "5", "6");
 		assertEquals("1.0, 2.5", shown(statistics, R.id.data_store));
 		assertEquals("(1.0, 2.0); (5.0, 6.0)", shown(regression, R.id.data_store2));

@@ -118,17 +118,18 @@ public class TablesTest {
 		assertEquals("NA NA NA", shown(t, R.id.t_crit_value1) + " " + shown(chi, R.id.chisq_crit_value1)
 				+ " " + shown(f, R.id.f_crit_value1));
 
-		// A probability outside 0 to 1 gives NA; the tables' ends give Inf and -Inf, 1 and 0.
+		// A probability outside 0 to 1 gives NA; the tables' ends give Inf and -Inf, 1 and 0. A field
+		// with no digit leaves the result as it was.
 		Standard_normal_table normal = ScreensTest.start(Standard_normal_table.class);
-		String[] probabilities = {"1.5", "0.9995", "0.0005", "-"};
-		String[] quantiles = {"NA", "Inf", "-Inf", "-Inf"};
+		String[] probabilities = {"1.5", "0.9995", "0.0005", "-", ".", "-."};
+		String[] quantiles = {"NA", "Inf", "-Inf", "-Inf", "-Inf", "-Inf"};
 		for (int i = 0; i < probabilities.length; i++) {
 			type(normal, R.id.Prob_entry, probabilities[i]);
 			click(normal, R.id.Compute1);
 			assertEquals(quantiles[i], shown(normal, R.id.normal_crit_value));
 		}
-		String[] zs = {"5", "-5", ""};
-		String[] probabilitiesShown = {"1", "0", "0"};
+		String[] zs = {"5", "-5", "", ".", "-."};
+		String[] probabilitiesShown = {"1", "0", "0", "0", "0"};
 		for (int i = 0; i < zs.length; i++) {
 			type(normal, R.id.z_value_entry, zs[i]);
 			click(normal, R.id.Compute2);
