@@ -75,10 +75,10 @@ public class Standard_normal_table extends Activity  {
 		 final EditText normal_prob = (EditText) findViewById(R.id.normal_prob); 
 		 Compute2.setOnClickListener(new View.OnClickListener() {
 		 	public void onClick(View v) {
-		 		String Str_prob_entry = z_value_entry.getText().toString();
+		 		String Str_z_value_entry = z_value_entry.getText().toString();
 		 		
-		 		if (Str_prob_entry.length() != 0 && !Str_prob_entry.equals("-") && !Str_prob_entry.equals(".") && !Str_prob_entry.equals("-.")) {
-		 			double z_value = Double.parseDouble(Str_prob_entry);
+		 		if (Str_z_value_entry.length() != 0 && !Str_z_value_entry.equals("-") && !Str_z_value_entry.equals(".") && !Str_z_value_entry.equals("-.")) {
+		 			double z_value = Double.parseDouble(Str_z_value_entry);
 		 			// Entry i holds the value for z = (i+1-5000)/1000. For z = 0.0005, p_loc is
 		 			// 5000 and p_m is 0.5.
 		 			int p_loc = (int) (z_value *1000 + 5000);
